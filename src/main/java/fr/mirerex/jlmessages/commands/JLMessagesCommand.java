@@ -27,7 +27,7 @@ public class JLMessagesCommand implements CommandExecutor{
 		} else {
 			sender.sendMessage(ChatColor.RED+"Commande Incorrect ; Essayer: /jlmreload");
 		}
-		return false;
+		return true;
 		
 	}
 
